@@ -1,0 +1,91 @@
+package app.game.util;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Pool of background gradients (hex color pairs) and the list of drawable ids.
+ */
+public abstract class ColorPalette {
+
+    /**
+     * Both stay null until setRandomColors first runs.
+     */
+    public static String colorStart, colorEnd;
+    public static Integer cachedScore;
+    /**
+     * Holds the pairs not yet used in the current cycle. Each pick removes one, and an empty pool
+     * is refilled from COLOR_PAIRS.
+     */
+    public static final ArrayList<List<String>> colorPairs = new ArrayList<>();
+    public static final Random random = new Random();
+
+    /**
+     * Picks a random gradient pair (hex strings) and removes it from the pool so the
+     * same pair is not picked again until the pool is refilled.
+     */
+    public static void setRandomColors() {
+        if (colorPairs.isEmpty()) {
+            fillColorPool();
+        }
+        // The refill above must come first, because nextInt needs a positive bound. COLOR_PAIRS is
+        // non-empty, so the pool always holds a pair here.
+        final int index = random.nextInt(colorPairs.size());
+        final List<String> pair = colorPairs.get(index);
+        colorStart = pair.get(0);
+        colorEnd = pair.get(1);
+        // With 8 pairs, eight calls use each pair once and the ninth refills the pool. The last
+        // pair of one cycle can come up again first in the next.
+        colorPairs.remove(index);
+    }
+
+    /**
+     * Adds every drawable id of {@code RESOURCE_IDS} to {@code resourceIdList}.
+     */
+    public static void setResources() {
+        // Appends without clearing, so a second call adds every id again.
+        for (int id : RESOURCE_IDS) {
+            resourceIdList.add(id);
+        }
+    }
+
+    /**
+     * Appends without clearing. setRandomColors only calls this when the pool is empty, so no pair
+     * is duplicated.
+     */
+    public static void fillColorPool() {
+        // Each COLOR_PAIRS[i] becomes its own {start, end} List pair, kept as a separate
+        // element rather than flattened, so setRandomColors picks one pair per cycle and
+        // the "remove after pick" guarantee keeps the two colors of a pair together.
+        for (String[] pair : COLOR_PAIRS) {
+            // The copy means changing a pool entry leaves the COLOR_PAIRS row as it was.
+            colorPairs.add(new ArrayList<>(Arrays.asList(pair)));
+        }
+    }
+
+    /** Pairs of [start, end] hex colors for the background gradient. */
+    public static final String[][] COLOR_PAIRS = {
+        {"#9C27B0", "#7B1FA2"}, // Roxo
+        {"#2196F3", "#1976D2"}, // Azul
+        {"#00BCD4", "#0097A7"}, // Ciano
+        {"#4CAF50", "#388E3C"}, // Verde
+        {"#acb033", "#8c920b"}, // Verde-oliva
+        {"#ed8a2b", "#c96d1c"}, // Laranja
+        {"#cb4287", "#aa266a"}, // Magenta
+        {"#caa900", "#a88b00"}  // Amarelo
+    };
+
+    public static final ArrayList<Integer> resourceIdList = new ArrayList<>();
+
+    /** Drawable resource ids, 32 total. */
+    public static final int[] RESOURCE_IDS = {
+        2131165343, 2131165354, 2131165365, 2131165369, 2131165370, 2131165371, 2131165372,
+        2131165373, 2131165374, 2131165344, 2131165345, 2131165346, 2131165347, 2131165348,
+        2131165349, 2131165350, 2131165351, 2131165352, 2131165353, 2131165355, 2131165356,
+        2131165357, 2131165358, 2131165359, 2131165360, 2131165361, 2131165362, 2131165363,
+        2131165364, 2131165366, 2131165367, 2131165368
+    };
+
+}
