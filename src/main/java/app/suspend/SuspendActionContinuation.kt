@@ -23,10 +23,10 @@ internal class SuspendActionContinuation(
      * is not read.
      */
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        return (create(p2) as SuspendActionContinuation).invokeSuspend(Result.success(Unit))
+        return (create(p1, p2) as SuspendActionContinuation).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(completion: Continuation<*>): Continuation<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return SuspendActionContinuation(holder, action, completion as Continuation<Any?>)
     }
 

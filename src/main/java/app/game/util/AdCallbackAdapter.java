@@ -4,6 +4,8 @@ import K0.r_2;
 
 import android.os.RemoteException;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.valdetro.valdetro.MainActivity;
 import com.valdetro.valdetro.SplashActivity;
 import com.google.ads.mediation.AbstractAdViewAdapter;
@@ -34,7 +36,7 @@ public final class AdCallbackAdapter extends r_2 {
         this.adListener = listener;
     }
 
-    public AdCallbackAdapter(e.g_2 activity, int kind) {
+    public AdCallbackAdapter(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.adListener = activity;
     }

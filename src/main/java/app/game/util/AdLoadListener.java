@@ -1,5 +1,7 @@
 package app.game.util;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.valdetro.valdetro.MainActivity;
 import com.valdetro.valdetro.SplashActivity;
 
@@ -14,10 +16,10 @@ public final class AdLoadListener extends W0.b_2 {
     /**
      * Cast to MainActivity for kind 0 and to SplashActivity for any other kind.
      */
-    public final e.g_2 activity;
+    public final AppCompatActivity activity;
     public final int kind;
 
-    public AdLoadListener(e.g_2 activity, int kind) {
+    public AdLoadListener(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

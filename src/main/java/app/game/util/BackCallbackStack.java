@@ -1,9 +1,12 @@
 package app.game.util;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.s_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.C_2;
 
 import com.valdetro.valdetro.MainActivity;
+import com.valdetro.valdetro.R;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -11,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Back-press callback state, created either for MainActivity (hostType 0, enabled)
  * or for a C_2 host (hostType 1, disabled).
  */
-public final class BackCallbackStack {
+public final class BackCallbackStack extends OnBackPressedCallback {
     // 0 when the host is MainActivity, 1 when it is a C_2.
     public int hostType;
 
@@ -26,13 +29,11 @@ public final class BackCallbackStack {
     // Notified when the callback gets disabled.
     public s_2 hostCallback;
 
-    public boolean enabled;
-
     /**
      * With only this constructor, hostType stays 0 and host stays null.
      */
     public BackCallbackStack(boolean enabled) {
-        this.enabled = enabled;
+        super(enabled);
         this.callbacks = new CopyOnWriteArrayList<>();
     }
 
@@ -46,5 +47,18 @@ public final class BackCallbackStack {
         this(false);
         hostType = 1;
         host = host_;
+    }
+
+    /** In the game, back asks before leaving: yes finishes the game, no goes on playing. */
+    @Override
+    public void handleOnBackPressed() {
+        if (hostType == 0) {
+            MainActivity activity = (MainActivity) host;
+            new AlertDialog.Builder(activity)
+                    .setMessage(R.string.quit_title)
+                    .setPositiveButton(R.string.yes, new ExitConfirmListener(this, activity))
+                    .setNegativeButton(R.string.no, new DismissDialogListener())
+                    .show();
+        }
     }
 }

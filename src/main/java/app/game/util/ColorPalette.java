@@ -11,7 +11,7 @@ import java.util.Random;
 public abstract class ColorPalette {
 
     /**
-     * Both stay null until setRandomColors first runs.
+     * Both stay null until pickRandomColors first runs.
      */
     public static String colorStart, colorEnd;
     public static Integer cachedScore;
@@ -26,7 +26,7 @@ public abstract class ColorPalette {
      * Picks a random gradient pair (hex strings) and removes it from the pool so the
      * same pair is not picked again until the pool is refilled.
      */
-    public static void setRandomColors() {
+    public static void pickRandomColors() {
         if (colorPairs.isEmpty()) {
             fillColorPool();
         }
@@ -44,7 +44,7 @@ public abstract class ColorPalette {
     /**
      * Adds every drawable id of {@code RESOURCE_IDS} to {@code resourceIdList}.
      */
-    public static void setResources() {
+    public static void loadResourceIds() {
         // Appends without clearing, so a second call adds every id again.
         for (int id : RESOURCE_IDS) {
             resourceIdList.add(id);
@@ -52,12 +52,12 @@ public abstract class ColorPalette {
     }
 
     /**
-     * Appends without clearing. setRandomColors only calls this when the pool is empty, so no pair
+     * Appends without clearing. pickRandomColors only calls this when the pool is empty, so no pair
      * is duplicated.
      */
     public static void fillColorPool() {
         // Each COLOR_PAIRS[i] becomes its own {start, end} List pair, kept as a separate
-        // element rather than flattened, so setRandomColors picks one pair per cycle and
+        // element rather than flattened, so pickRandomColors picks one pair per cycle and
         // the "remove after pick" guarantee keeps the two colors of a pair together.
         for (String[] pair : COLOR_PAIRS) {
             // The copy means changing a pool entry leaves the COLOR_PAIRS row as it was.

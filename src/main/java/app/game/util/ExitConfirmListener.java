@@ -20,7 +20,7 @@ public final class ExitConfirmListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Disabled before notifying, so hostCallback already sees enabled as false.
-        owner.enabled = false;
+        owner.setEnabled(false);
 
         q2.a_2 hostCallback = owner.hostCallback;
         if (hostCallback != null) {

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.emoji2.text.q_2;
 import androidx.lifecycle.D_2;
 import androidx.lifecycle.l_2;
@@ -95,7 +96,7 @@ public final class TaskRunner implements Runnable {
             }
             // Refreshes the options menu.
             case 4:
-                ((e.g_2) target).invalidateOptionsMenu();
+                ((AppCompatActivity) target).invalidateOptionsMenu();
                 return;
             // Runs the pending runnable once and clears it.
             case 5:

@@ -11,10 +11,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.game.loop.GameTicker
+import app.game.util.AdLoadListener
 import app.game.util.BackCallbackStack
 import app.game.util.ColorPalette
 import app.game.util.DragTouchListener
 import app.game.util.ViewBounds
+import com.google.android.gms.ads.AdRequest
 import W0.a_2
 
 class MainActivity : AppCompatActivity() {
@@ -37,11 +39,11 @@ class MainActivity : AppCompatActivity() {
 
     val frameTicker = GameTicker(this, 2)
 
-    var ballSpeedX = 0f
-    var ballSpeedY = 0f
+    @JvmField var ballSpeedX = 0f
+    @JvmField var ballSpeedY = 0f
     var score = 0
-    var paused = false
-    var gameOver = false
+    @JvmField var paused = false
+    @JvmField var gameOver = false
     var isActive = true
 
     /**
@@ -170,6 +172,9 @@ class MainActivity : AppCompatActivity() {
             getString(R.string.top_score, highScore)
 
         onBackPressedDispatcher.addCallback(this, BackCallbackStack(this))
+
+        // Shown by TaskRunner kind 0 at game over, if it has loaded by then.
+        a_2.a(this, getString(R.string.game_ad_unit_id), AdRequest.Builder().build(), AdLoadListener(this, 0))
     }
 
 

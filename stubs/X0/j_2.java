@@ -1,0 +1,4 @@
+// Stand-in for the ad service's mediation interstitial listener.
+package X0;
+
+public interface j_2 {}

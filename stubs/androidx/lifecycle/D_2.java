@@ -1,0 +1,24 @@
+// Stand-in for the process lifecycle owner: f counts resumed and e started activities, g and h
+// say pause and stop were sent, j is its registry.
+package androidx.lifecycle;
+
+public final class D_2 implements LifecycleOwner {
+    public int e, f;
+    public boolean g, h;
+    public final Registry j = new Registry(this);
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return j;
+    }
+
+    public static final class Registry extends LifecycleRegistry {
+        Registry(LifecycleOwner owner) {
+            super(owner);
+        }
+
+        public void d(l_2 event) {
+            handleLifecycleEvent(Lifecycle.Event.valueOf(event.name()));
+        }
+    }
+}
