@@ -43,10 +43,10 @@ class GameTicker(val activity: MainActivity, val kind: Int) : Runnable {
             a.scoreText.text = a.score.toString()
             a.speedY = -abs(a.speedY)
             y = paddle.y - ball.height
-            // With the finger on the paddle (gameOver), the ball leaves the way the finger moves
-            // (paused: to the right), step faster than the screen's base speed.
-            if (a.gameOver) {
-                a.speedX = (a.screenDensity.left + a.step) * if (a.paused) 1 else -1
+            // With the finger on the paddle, the ball leaves the way the finger moves, step faster
+            // than the screen's base speed.
+            if (a.fingerDown) {
+                a.speedX = (a.screenDensity.left + a.step) * if (a.movingRight) 1 else -1
             }
         }
         a.hasTouched = touching

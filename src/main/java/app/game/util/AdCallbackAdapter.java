@@ -48,7 +48,7 @@ public final class AdCallbackAdapter extends r_2 {
         switch (kind) {
             case 0: {
                 MainActivity a = (MainActivity) adListener;
-                a.helper = null;
+                a.interstitialAd = null;
                 a.openResults();
             } break;
             case 1: {
@@ -79,7 +79,7 @@ public final class AdCallbackAdapter extends r_2 {
         switch (kind) {
             case 0: {
                 MainActivity a = (MainActivity) adListener;
-                a.helper = null;
+                a.interstitialAd = null;
                 a.openResults();
             } break;
             case 1: {
@@ -96,7 +96,7 @@ public final class AdCallbackAdapter extends r_2 {
         switch (kind) {
             case 0: {
                 MainActivity a = (MainActivity) adListener;
-                a.helper = null;
+                a.interstitialAd = null;
             } break;
             case 1: {
                 SplashActivity s = (SplashActivity) adListener;

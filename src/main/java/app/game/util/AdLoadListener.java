@@ -28,7 +28,7 @@ public final class AdLoadListener extends W0.b_2 {
     public void b(K0.j_2 loadAdError) {
         // With the ad cleared, TaskRunner skips it and moves straight on.
         switch (kind) {
-            case 0: ((MainActivity)activity).helper = null; break;
+            case 0: ((MainActivity)activity).interstitialAd = null; break;
             default: ((SplashActivity)activity).interstitialAd = null; break;
         }
     }
@@ -39,7 +39,7 @@ public final class AdLoadListener extends W0.b_2 {
             case 0: {
                 W0.a_2 interstitialAd1 = (W0.a_2) interstitialAd;
                 MainActivity a = (MainActivity)activity;
-                a.helper = interstitialAd1;
+                a.interstitialAd = interstitialAd1;
                 // The callback is attached right after storing the ad. Closing the ad or failing
                 // to show it then clears the ad and continues.
                 interstitialAd1.b(new AdCallbackAdapter(a, 0));

@@ -14,7 +14,7 @@ public abstract class ColorPalette {
      * Both stay null until pickRandomColors first runs.
      */
     public static String colorStart, colorEnd;
-    public static Integer cachedScore;
+    public static Integer ballResourceId;
     /**
      * Holds the pairs not yet used in the current cycle. Each pick removes one, and an empty pool
      * is refilled from COLOR_PAIRS.

@@ -38,18 +38,16 @@ public final class DragTouchListener implements View.OnTouchListener {
                 // and moves the view with the finger while it stays inside the root view.
                 // Up: clears both flags.
                 switch (event.getAction()) {
-                    // Whatever their names say, ballSpeedY holds the touch x and ballSpeedX the
-                    // view-to-finger offset for the drag.
                     case MotionEvent.ACTION_DOWN:
-                        ((MainActivity) target).ballSpeedY = event.getX();
-                        ((MainActivity) target).ballSpeedX = v.getX() - event.getRawX();
-                        ((MainActivity) target).gameOver = true;
+                        ((MainActivity) target).touchStartX = event.getX();
+                        ((MainActivity) target).dragOffsetX = v.getX() - event.getRawX();
+                        ((MainActivity) target).fingerDown = true;
                         return true;
                     case MotionEvent.ACTION_MOVE:
-                        ((MainActivity) target).paused = event.getX() > ((MainActivity) target).ballSpeedY;
+                        ((MainActivity) target).movingRight = event.getX() > ((MainActivity) target).touchStartX;
                         // Example: a view at x 100 touched at raw x 130 gives an offset of -30.
                         // Moving the finger to raw x 200 puts the view at 170.
-                        float newX = (event.getRawX() + ((MainActivity) target).ballSpeedX);
+                        float newX = (event.getRawX() + ((MainActivity) target).dragOffsetX);
                         // A move that would put the left edge at or below 0, or the right edge at
                         // or past the root width, is dropped rather than clamped.
                         if (newX > 0 && (v.getWidth()+newX) < v.getRootView().getWidth()) {
@@ -59,8 +57,8 @@ public final class DragTouchListener implements View.OnTouchListener {
                         }
                         return true;
                     case MotionEvent.ACTION_UP:
-                        ((MainActivity) target).paused = false;
-                        ((MainActivity) target).gameOver = false;
+                        ((MainActivity) target).movingRight = false;
+                        ((MainActivity) target).fingerDown = false;
                         // Calling performClick lets accessibility click handling still work on a
                         // view that has a touch listener.
                         v.performClick();

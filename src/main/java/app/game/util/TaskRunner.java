@@ -48,11 +48,11 @@ public final class TaskRunner implements Runnable {
             // directly when none is loaded.
             case 0:
                 MainActivity a = (MainActivity) target;
-                W0.a_2 helper = a.helper;
-                // helper is null when loading failed or the ad callbacks cleared it. In that case
-                // the results open right away.
-                if (helper != null) {
-                    helper.c(a);
+                W0.a_2 interstitialAd = a.interstitialAd;
+                // interstitialAd is null when loading failed or the ad callbacks cleared it. In that
+                // case the results open right away.
+                if (interstitialAd != null) {
+                    interstitialAd.c(a);
                 } else {
                     a.openResults();
                 }
@@ -115,20 +115,20 @@ public final class TaskRunner implements Runnable {
             // Loads the emoji font, builds the metadata from it and reports the result,
             // or the failure, to the pending callback.
             case 7:
-                q_2 _this = (q_2) target;
+                q_2 loader = (q_2) target;
                 int t;
-                // When _this.h is null this returns without loading anything. Every read of h here
-                // holds the lock on _this.d.
-                synchronized (_this.d) {
-                    if (_this.h == null) {
+                // When loader.h is null this returns without loading anything. Every read of h here
+                // holds the lock on loader.d.
+                synchronized (loader.d) {
+                    if (loader.h == null) {
                         return;
                     }
                 }
                 try {
-                    I.i_2 fontsFuture = _this.d();
-                    int resultCode = fontsFuture.e;
+                    I.i_2 font = loader.d();
+                    int resultCode = font.e;
                     if (resultCode == 2) {
-                        synchronized (_this.d) {
+                        synchronized (loader.d) {
                         }
                     }
                     // Any non-zero code goes to the outer catch and is reported as a failure.
@@ -144,9 +144,9 @@ public final class TaskRunner implements Runnable {
                         // exception path.
                         o_2.a("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
 
-                        final Context context = _this.a;
-                        Typeface typeface = C.h_2.a.r(context, new I.i_2[]{fontsFuture}, 0);
-                        MappedByteBuffer buffer = u1.f.I(_this.a, fontsFuture.a);
+                        final Context context = loader.a;
+                        Typeface typeface = C.h_2.a.r(context, new I.i_2[]{font}, 0);
+                        MappedByteBuffer buffer = u1.f.I(loader.a, font.a);
 
                         // A null buffer or typeface is turned into an exception, so it is reported
                         // as a failure, never as a null result.
@@ -172,22 +172,22 @@ public final class TaskRunner implements Runnable {
 
                     // h is read again under the lock instead of reusing the earlier check, so a
                     // null set in the meantime is seen.
-                    synchronized (_this.d) {
-                        s1.a_2 listener = _this.h;
+                    synchronized (loader.d) {
+                        s1.a_2 listener = loader.h;
                         if (listener != null) {
                             listener.J(loaderResult);
                         }
                     }
-                    // _this.b() runs after both success and failure.
-                    _this.b();
+                    // loader.b() runs after both success and failure.
+                    loader.b();
                 } catch (Throwable throwable) {
-                    synchronized (_this.d) {
-                        s1.a_2 listener = _this.h;
+                    synchronized (loader.d) {
+                        s1.a_2 listener = loader.h;
                         if (listener != null) {
                             listener.E(throwable);
                         }
                     }
-                    _this.b();
+                    loader.b();
                     return;
                 }
                 break;
@@ -213,12 +213,12 @@ public final class TaskRunner implements Runnable {
             case 9:
                 L1.e_2 callback = (L1.e_2) target;
                 callback.c = false;
-                SideSheetBehavior bottomSheetBehavior = (SideSheetBehavior) callback.e;
-                if (bottomSheetBehavior.i != null && bottomSheetBehavior.i
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) callback.e;
+                if (sideSheetBehavior.i != null && sideSheetBehavior.i
                         .f()) {
                     callback.b(callback.b);
-                } else if (bottomSheetBehavior.h == 2) {
-                    bottomSheetBehavior.r(callback.b);
+                } else if (sideSheetBehavior.h == 2) {
+                    sideSheetBehavior.r(callback.b);
                 }
                 return;
 
@@ -232,12 +232,12 @@ public final class TaskRunner implements Runnable {
                 return;
             case 12:
                 // Syncs the dropdown's state with whether its popup is showing.
-                d2.i_2 timePickerView = (d2.i_2) target;
+                d2.i_2 dropdown = (d2.i_2) target;
                 // The popup state is read once and passed to both uses, so they always get the
                 // same value.
-                boolean forward = timePickerView.h.isPopupShowing();
-                timePickerView.t(forward);
-                timePickerView.m = forward;
+                boolean popupShowing = dropdown.h.isPopupShowing();
+                dropdown.t(popupShowing);
+                dropdown.m = popupShowing;
                 return;
 
             case 13:
@@ -284,13 +284,13 @@ public final class TaskRunner implements Runnable {
                                         z.c.g.post(
                                                 new A2.g_2(callbacks, token, 26, false));
 
-                                        boolean android9To10 = false;
+                                        boolean android8 = false;
                                         if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
-                                            android9To10 = true;
+                                            android8 = true;
                                         }
 
                                         try {
-                                            if (android9To10) {
+                                            if (android8) {
                                                 final Object[] args = new Object[9];
                                                 args[0] = token;
                                                 args[1] = null;

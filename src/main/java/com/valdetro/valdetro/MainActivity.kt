@@ -39,11 +39,11 @@ class MainActivity : AppCompatActivity() {
 
     val frameTicker = GameTicker(this, 2)
 
-    @JvmField var ballSpeedX = 0f
-    @JvmField var ballSpeedY = 0f
+    @JvmField var dragOffsetX = 0f
+    @JvmField var touchStartX = 0f
     var score = 0
-    @JvmField var paused = false
-    @JvmField var gameOver = false
+    @JvmField var movingRight = false
+    @JvmField var fingerDown = false
     var isActive = true
 
     /**
@@ -53,7 +53,7 @@ class MainActivity : AppCompatActivity() {
     var speedY = 10
     val step = 2
     var hasTouched = false
-    lateinit var helper: a_2
+    lateinit var interstitialAd: a_2
 
     companion object {
         const val INITIAL_STATE = 0
@@ -79,14 +79,12 @@ class MainActivity : AppCompatActivity() {
         // Shuffle, then take and remove the first id, so successive games use different ids until
         // the list is empty and reloaded.
         resourceList.shuffle()
-        ColorPalette.cachedScore = resourceList[0]
+        ColorPalette.ballResourceId = resourceList[0]
         resourceList.removeAt(0)
 
-        // This local shadows the score field; the field that openResults sends is not changed
-        // here.
-        val score = ColorPalette.cachedScore
-        if (score != null) {
-            ball.setBackgroundResource(score)
+        val ballResource = ColorPalette.ballResourceId
+        if (ballResource != null) {
+            ball.setBackgroundResource(ballResource)
         } else {
             ball.setBackgroundResource(R.drawable.score0)
         }

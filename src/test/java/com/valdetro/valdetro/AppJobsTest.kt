@@ -51,7 +51,7 @@ class AppJobsTest {
     private fun started(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
 
     // Java code clears this lateinit field, which Kotlin would not read back as null.
-    private fun helper(a: MainActivity): Any? = MainActivity::class.java.getField("helper").get(a)
+    private fun interstitialAd(a: MainActivity): Any? = MainActivity::class.java.getField("interstitialAd").get(a)
 
     private fun game(): MainActivity = start(MainActivity::class.java)
 
@@ -84,7 +84,7 @@ class AppJobsTest {
 
         val a = game()
         AdLoadListener(a, 0).b(K0.j_2())
-        assertNull(helper(a))
+        assertNull(interstitialAd(a))
         tick(a, 0f, a.rectangle.y + 10)
         assertEquals(0, started(a)!!.getIntExtra("puntuacion", -1))
     }
@@ -152,7 +152,7 @@ class AppJobsTest {
     fun gameStartsWithABallTheRecordAndTheScreensSpeed() {
         prefs().edit().putInt("highscore", 5).commit()
         val a = game()
-        assertTrue(ColorPalette.RESOURCE_IDS.contains(ColorPalette.cachedScore!!))
+        assertTrue(ColorPalette.RESOURCE_IDS.contains(ColorPalette.ballResourceId!!))
         assertEquals(31, ColorPalette.resourceIdList.size)
         assertEquals(a.getString(R.string.top_score, 5), a.tlastrecord.text.toString())
         // Robolectric's screen is mdpi.
@@ -162,7 +162,7 @@ class AppJobsTest {
     @Test
     fun ballsDoNotRepeatUntilTheListEmpties() {
         ColorPalette.resourceIdList.addAll(ColorPalette.RESOURCE_IDS.take(2))
-        val balls = (1..2).map { Robolectric.buildActivity(MainActivity::class.java).create(); ColorPalette.cachedScore }
+        val balls = (1..2).map { Robolectric.buildActivity(MainActivity::class.java).create(); ColorPalette.ballResourceId }
         assertEquals(ColorPalette.RESOURCE_IDS.take(2).toSet(), balls.toSet())
         Robolectric.buildActivity(MainActivity::class.java).create()
         assertEquals(31, ColorPalette.resourceIdList.size)
@@ -179,35 +179,35 @@ class AppJobsTest {
         val paddle = a.rectangle
         val x = paddle.x
         touch(paddle, MotionEvent.ACTION_DOWN, 10f)
-        assertTrue(a.gameOver)
+        assertTrue(a.fingerDown)
         touch(paddle, MotionEvent.ACTION_MOVE, 60f)
         idle(16)
         assertEquals(x + 50, paddle.x, 0.01f)
-        assertTrue(a.paused)
+        assertTrue(a.movingRight)
         touch(paddle, MotionEvent.ACTION_MOVE, 1000f)
         idle(16)
         assertEquals(x + 50, paddle.x, 0.01f)
         touch(paddle, MotionEvent.ACTION_UP, 1000f)
-        assertFalse(a.paused || a.gameOver)
+        assertFalse(a.movingRight || a.fingerDown)
     }
 
     @Test
     fun paddleHitsScoreAndAMissEndsTheGameWithTheScore() {
         val a = game()
         val paddle = a.rectangle
-        a.gameOver = true
-        a.paused = true
+        a.fingerDown = true
+        a.movingRight = true
         tick(a, paddle.x + 10, paddle.y - a.ball.height - 3)
         assertEquals(1, a.score)
         assertEquals("1", a.scoreText.text.toString())
         assertTrue(a.speedY < 0)
         assertEquals(a.screenDensity.left + a.step, a.speedX)
-        assertNotNull(helper(a))
+        assertNotNull(interstitialAd(a))
 
         tick(a, 0f, paddle.y + 10)
         assertFalse(a.isActive)
         idle()
-        assertNull(helper(a))
+        assertNull(interstitialAd(a))
         val results = started(a)!!
         assertEquals(ResultadoActivity::class.java.name, results.component!!.className)
         assertEquals(1, results.getIntExtra("puntuacion", -1))
