@@ -1,5 +1,7 @@
 package app.game.util;
 
+import com.valdetro.valdetro.R;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -81,11 +83,14 @@ public abstract class ColorPalette {
 
     /** Drawable resource ids, 32 total. */
     public static final int[] RESOURCE_IDS = {
-        2131165343, 2131165354, 2131165365, 2131165369, 2131165370, 2131165371, 2131165372,
-        2131165373, 2131165374, 2131165344, 2131165345, 2131165346, 2131165347, 2131165348,
-        2131165349, 2131165350, 2131165351, 2131165352, 2131165353, 2131165355, 2131165356,
-        2131165357, 2131165358, 2131165359, 2131165360, 2131165361, 2131165362, 2131165363,
-        2131165364, 2131165366, 2131165367, 2131165368
+        R.drawable.ball1, R.drawable.ball2, R.drawable.ball3, R.drawable.ball4,
+        R.drawable.ball5, R.drawable.ball6, R.drawable.ball7, R.drawable.ball8,
+        R.drawable.ball9, R.drawable.ball10, R.drawable.ball11, R.drawable.ball12,
+        R.drawable.ball13, R.drawable.ball14, R.drawable.ball15, R.drawable.ball16,
+        R.drawable.ball17, R.drawable.ball18, R.drawable.ball19, R.drawable.ball20,
+        R.drawable.ball21, R.drawable.ball22, R.drawable.ball23, R.drawable.ball24,
+        R.drawable.ball25, R.drawable.ball26, R.drawable.ball27, R.drawable.ball28,
+        R.drawable.ball29, R.drawable.ball30, R.drawable.ball31, R.drawable.ball32
     };
 
 }

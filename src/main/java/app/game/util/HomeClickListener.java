@@ -1,11 +1,13 @@
 package app.game.util;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 import com.valdetro.valdetro.HomeActivity;
 import com.valdetro.valdetro.MainActivity;
+import com.valdetro.valdetro.R;
 
 /**
  * Handles the buttons of the home screen, chosen by {@code actionId}: 0 starts a game,
@@ -45,10 +47,10 @@ public final class HomeClickListener implements View.OnClickListener {
             // preferences, which is 0 when nothing was saved.
             case 2: {
                 // Shares the current high score as plain text to any installed app.
-                String subject = activity.getString(2131689597,
-                        activity.getSharedPreferences("emojipong", 0).getInt("highscore", 0));
+                String subject = activity.getString(R.string.share_subject,
+                        activity.getSharedPreferences("emojipong", Context.MODE_PRIVATE).getInt("highscore", 0));
                 // The trailing space separates the message from the store link appended below.
-                String message = activity.getString(2131689699) + " ";
+                String message = activity.getString(R.string.share_text) + " ";
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 String text = message + "http://play.google.com/store/apps/details?id=" + activity.getPackageName();
@@ -56,7 +58,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 intent.putExtra(Intent.EXTRA_TEXT, text);
                 // createChooser shows the app picker every time instead of using a remembered
                 // default.
-                activity.startActivity(Intent.createChooser(intent, activity.getString(2131689700)));
+                activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_title)));
                 break;
             }
             default:

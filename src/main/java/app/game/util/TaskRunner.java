@@ -80,11 +80,11 @@ public final class TaskRunner implements Runnable {
                 Object imm;
                 // On API 23 and up the manager is looked up by class. Below that it is looked up
                 // by service name, and a missing name leaves imm null.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     imm = A.c.b(context, InputMethodManager.class);
                 } else {
                     String serviceName;
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         serviceName = A.c.c(context, InputMethodManager.class);
                     } else {
                         serviceName = (String) A.f.a.get(InputMethodManager.class);
@@ -252,13 +252,14 @@ public final class TaskRunner implements Runnable {
                 Activity activity = (Activity) target;
                 if (!activity.isFinishing()) {
                     // From API 28 on, recreate() is always used directly.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         activity.recreate();
                         return;
                     }
 
                     boolean relaunchActivity = false;
-                    if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O
+                            || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
                         relaunchActivity = true;
                     }
 
@@ -285,7 +286,8 @@ public final class TaskRunner implements Runnable {
                                                 new A2.g_2(callbacks, token, 26, false));
 
                                         boolean android8 = false;
-                                        if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
+                                        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O
+                                                || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
                                             android8 = true;
                                         }
 

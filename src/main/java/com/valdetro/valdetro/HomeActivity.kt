@@ -5,6 +5,7 @@ import android.graphics.Paint
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import app.game.util.ColorPalette
@@ -49,9 +50,8 @@ class HomeActivity : AppCompatActivity() {
         ColorPalette.pickRandomColors()
 
         val windowInstance = window
-        // Int.MIN_VALUE is the bit 0x80000000, the value of FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS,
-        // which the status and navigation bar colors below depend on.
-        windowInstance.addFlags(Int.MIN_VALUE)
+        // The status and navigation bar colors below depend on FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS.
+        windowInstance.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         // Color.parseColor throws IllegalArgumentException if the palette string is not a valid
         // color.
         windowInstance.statusBarColor = Color.parseColor(ColorPalette.colorStart)

@@ -6,7 +6,9 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.util.DisplayMetrics
 import android.view.View
+import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -92,7 +94,7 @@ class MainActivity : AppCompatActivity() {
         ColorPalette.pickRandomColors()
 
         val windowInstance = window
-        windowInstance.addFlags(Int.MIN_VALUE)
+        windowInstance.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         windowInstance.statusBarColor = Color.parseColor(ColorPalette.colorStart)
         windowInstance.navigationBarColor = Color.parseColor(ColorPalette.colorStart)
 
@@ -103,12 +105,12 @@ class MainActivity : AppCompatActivity() {
         // Only exact bucket values match. A density such as 213 or 420 falls to "desconocido" and
         // gets speed 10.
         val category = when (dpi) {
-            120 -> "ldpi"
-            160 -> "mdpi"
-            240 -> "hdpi"
-            320 -> "xhdpi"
-            480 -> "xxhdpi"
-            640 -> "xxxhdpi"
+            DisplayMetrics.DENSITY_LOW -> "ldpi"
+            DisplayMetrics.DENSITY_MEDIUM -> "mdpi"
+            DisplayMetrics.DENSITY_HIGH -> "hdpi"
+            DisplayMetrics.DENSITY_XHIGH -> "xhdpi"
+            DisplayMetrics.DENSITY_XXHIGH -> "xxhdpi"
+            DisplayMetrics.DENSITY_XXXHIGH -> "xxxhdpi"
             else -> "desconocido"
         }
 

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageButton
@@ -52,7 +53,7 @@ class ResultadoActivity : AppCompatActivity() {
         ColorPalette.pickRandomColors()
 
         val windowInstance = window
-        windowInstance.addFlags(Int.MIN_VALUE)
+        windowInstance.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         windowInstance.statusBarColor = Color.parseColor(ColorPalette.colorStart)
         windowInstance.navigationBarColor = Color.parseColor(ColorPalette.colorStart)
 
