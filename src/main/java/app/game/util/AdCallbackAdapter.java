@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.valdetro.valdetro.MainActivity;
 import com.valdetro.valdetro.SplashActivity;
 import com.google.ads.mediation.AbstractAdViewAdapter;
-import com.google.android.gms.internal.ads.Pa;
 import com.google.android.gms.internal.ads.Zq;
 
 import n1.v_2;
@@ -61,10 +60,7 @@ public final class AdCallbackAdapter extends r_2 {
                 v_2.b("#008 Must be called on the main UI thread.");
                 V0.h_2.d("Adapter called onAdClosed.");
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    ((Pa) mediationListener.f).c();
+                    mediationListener.f.c();
                 } catch (RemoteException remoteException) {
                     // A RemoteException from the mediation listener is logged, not rethrown.
                     V0.h_2.k("#007 Could not call remote method.", remoteException);
@@ -107,10 +103,7 @@ public final class AdCallbackAdapter extends r_2 {
                 v_2.b("#008 Must be called on the main UI thread.");
                 V0.h_2.d("Adapter called onAdOpened.");
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    ((Pa) mediationListener.f).p();
+                    mediationListener.f.p();
                 } catch (RemoteException remoteException) {
                     V0.h_2.k("#007 Could not call remote method.", remoteException);
                 }

@@ -1,7 +1,6 @@
 package app.game.util;
 
 import H.o_2;
-import H.p_2;
 
 import android.app.Activity;
 import android.app.Application;
@@ -87,7 +86,7 @@ public final class TaskRunner implements Runnable {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         serviceName = A.c.c(context, InputMethodManager.class);
                     } else {
-                        serviceName = (String) A.f.a.get(InputMethodManager.class);
+                        serviceName = A.f.a.get(InputMethodManager.class);
                     }
                     imm = serviceName != null ? context.getSystemService(serviceName) : null;
                 }
@@ -116,7 +115,6 @@ public final class TaskRunner implements Runnable {
             // or the failure, to the pending callback.
             case 7:
                 q_2 loader = (q_2) target;
-                int t;
                 // When loader.h is null this returns without loading anything. Every read of h here
                 // holds the lock on loader.d.
                 synchronized (loader.d) {
@@ -139,13 +137,11 @@ public final class TaskRunner implements Runnable {
 
                     C0.k_2 loaderResult;
                     try {
-                        t = p_2.a;
                         // Each o_2.a is matched by an o_2.b on both the normal path and the
                         // exception path.
                         o_2.a("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
 
-                        final Context context = loader.a;
-                        Typeface typeface = C.h_2.a.r(context, new I.i_2[]{font}, 0);
+                        Typeface typeface = C.h_2.a.r(loader.a, new I.i_2[]{font}, 0);
                         MappedByteBuffer buffer = u1.f.I(loader.a, font.a);
 
                         // A null buffer or typeface is turned into an exception, so it is reported
@@ -158,13 +154,11 @@ public final class TaskRunner implements Runnable {
                             o_2.a("EmojiCompat.MetadataRepo.create");
                             loaderResult = new C0.k_2(typeface, u1.f.N(buffer));
                         } catch (Throwable throwable) {
-                            t = p_2.a;
                             o_2.b();
                             throw throwable;
                         }
                         o_2.b();
                     } catch (Throwable throwable1) {
-                        t = p_2.a;
                         o_2.b();
                         throw throwable1;
                     }
@@ -213,7 +207,7 @@ public final class TaskRunner implements Runnable {
             case 9:
                 L1.e_2 callback = (L1.e_2) target;
                 callback.c = false;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) callback.e;
+                SideSheetBehavior sideSheetBehavior = callback.e;
                 if (sideSheetBehavior.i != null && sideSheetBehavior.i
                         .f()) {
                     callback.b(callback.b);

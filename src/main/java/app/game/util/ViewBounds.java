@@ -27,7 +27,5 @@ public final class ViewBounds {
         // Store the view's position.
         this.left = view.getLeft();
         this.top = view.getTop();
-        int right = view.getRight();
-        int bottom = view.getBottom();
     }
 }
