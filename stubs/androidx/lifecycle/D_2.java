@@ -5,20 +5,10 @@ package androidx.lifecycle;
 public final class D_2 implements LifecycleOwner {
     public int e, f;
     public boolean g, h;
-    public final Registry j = new Registry(this);
+    public final LifecycleRegistry j = new LifecycleRegistry(this);
 
     @Override
     public Lifecycle getLifecycle() {
         return j;
-    }
-
-    public static final class Registry extends LifecycleRegistry {
-        Registry(LifecycleOwner owner) {
-            super(owner);
-        }
-
-        public void d(l_2 event) {
-            handleLifecycleEvent(Lifecycle.Event.valueOf(event.name()));
-        }
     }
 }

@@ -14,6 +14,7 @@ import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import androidx.lifecycle.D_2
 import androidx.lifecycle.Lifecycle
+import androidx.transition.TransitionValues
 import app.action.Action
 import app.action.ActionRunner
 import app.game.util.AdCallbackAdapter
@@ -219,7 +220,7 @@ class CallerJobsTest {
     fun viewBoundsKeepTheViewsLeftAndTop() {
         val view = View(context).apply { layout(3, 4, 30, 40) }
         val bounds = ViewBounds()
-        bounds.capture(h0.U_2(view))
+        bounds.capture(TransitionValues(view))
         assertEquals(listOf(3, 4), listOf(bounds.left, bounds.top))
     }
 }

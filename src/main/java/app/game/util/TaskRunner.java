@@ -1,7 +1,5 @@
 package app.game.util;
 
-import H.o_2;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -11,9 +9,11 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.TraceCompat;
 import androidx.emoji2.text.q_2;
 import androidx.lifecycle.D_2;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.valdetro.valdetro.MainActivity;
 import com.valdetro.valdetro.SplashActivity;
@@ -80,11 +80,11 @@ public final class TaskRunner implements Runnable {
                 // On API 23 and up the manager is looked up by class. Below that it is looked up
                 // by service name, and a missing name leaves imm null.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    imm = A.c.b(context, InputMethodManager.class);
+                    imm = ContextCompat.getSystemService(context, InputMethodManager.class);
                 } else {
                     String serviceName;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        serviceName = A.c.c(context, InputMethodManager.class);
+                        serviceName = ContextCompat.getSystemServiceName(context, InputMethodManager.class);
                     } else {
                         serviceName = A.f.a.get(InputMethodManager.class);
                     }
@@ -137,9 +137,9 @@ public final class TaskRunner implements Runnable {
 
                     C0.k_2 loaderResult;
                     try {
-                        // Each o_2.a is matched by an o_2.b on both the normal path and the
+                        // Each beginSection is matched by an endSection on both the normal path and the
                         // exception path.
-                        o_2.a("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        TraceCompat.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
 
                         Typeface typeface = C.h_2.a.r(loader.a, new I.i_2[]{font}, 0);
                         MappedByteBuffer buffer = u1.f.I(loader.a, font.a);
@@ -151,18 +151,18 @@ public final class TaskRunner implements Runnable {
                         }
 
                         try {
-                            o_2.a("EmojiCompat.MetadataRepo.create");
+                            TraceCompat.beginSection("EmojiCompat.MetadataRepo.create");
                             loaderResult = new C0.k_2(typeface, u1.f.N(buffer));
                         } catch (Throwable throwable) {
-                            o_2.b();
+                            TraceCompat.endSection();
                             throw throwable;
                         }
-                        o_2.b();
+                        TraceCompat.endSection();
                     } catch (Throwable throwable1) {
-                        o_2.b();
+                        TraceCompat.endSection();
                         throw throwable1;
                     }
-                    o_2.b();
+                    TraceCompat.endSection();
 
                     // h is read again under the lock instead of reusing the earlier check, so a
                     // null set in the meantime is seen.
@@ -194,10 +194,10 @@ public final class TaskRunner implements Runnable {
                 // ON_PAUSE.
                 if (lifecycleOwner.f == 0) {
                     lifecycleOwner.g = true;
-                    lifecycleOwner.j.d(l_2.ON_PAUSE);
+                    lifecycleOwner.j.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (lifecycleOwner.e == 0 && lifecycleOwner.g) {
-                    lifecycleOwner.j.d(l_2.ON_STOP);
+                    lifecycleOwner.j.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     lifecycleOwner.h = true;
                 }
                 return;

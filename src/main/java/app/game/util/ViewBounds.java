@@ -2,7 +2,7 @@ package app.game.util;
 
 import android.view.View;
 
-import h0.U_2;
+import androidx.transition.TransitionValues;
 
 /** Captures the left and top position of a view. */
 public final class ViewBounds {
@@ -21,9 +21,9 @@ public final class ViewBounds {
         this.top = top;
     }
 
-    public void capture(U_2 transitionValues) {
+    public void capture(TransitionValues transitionValues) {
         // The values are read when capture is called. Later moves of the view do not change them.
-        View view = transitionValues.a;
+        View view = transitionValues.view;
         // Store the view's position.
         this.left = view.getLeft();
         this.top = view.getTop();
