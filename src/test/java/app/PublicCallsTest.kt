@@ -54,7 +54,7 @@ import kotlin.coroutines.resumeWithException
 
 /** The first commit's public calls, as a caller that hands in its own objects makes them. */
 @RunWith(RobolectricTestRunner::class)
-class CallerJobsTest {
+class PublicCallsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -30,9 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The app's jobs, from the screens as the launcher and the screens themselves start them. */
+/** The app's screens, as the launcher and the screens themselves start them. */
 @RunWith(RobolectricTestRunner::class)
-class AppJobsTest {
+class ScreensTest {
     private val store = "http://play.google.com/store/apps/details?id=com.valdetro.valdetro"
 
     @Before
