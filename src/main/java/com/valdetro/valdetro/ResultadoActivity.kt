@@ -60,8 +60,7 @@ class ResultadoActivity : AppCompatActivity() {
         rresultado.setBackgroundColor(Color.parseColor(ColorPalette.colorStart))
         (btryagain.background as GradientDrawable).setColor(Color.parseColor(ColorPalette.colorEnd))
 
-        val receivedIntent = intent
-        val extras = receivedIntent.extras
+        val extras = intent.extras
         if (extras != null) {
             // getInt gives 0 when the key is absent, as does a missing extras bundle.
             score = extras.getInt("puntuacion")
